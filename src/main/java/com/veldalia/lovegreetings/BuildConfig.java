@@ -1,0 +1,5 @@
+package com.veldalia.lovegreetings;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
