@@ -176,6 +176,12 @@ public class FullImage extends ActionBarActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		adViewTop.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.full_image, menu);
@@ -225,10 +231,10 @@ public class FullImage extends ActionBarActivity {
 		Bitmap bitmap = Bitmap.createScaledBitmap(bmp, width, height, false);
 		WallpaperManager wm = WallpaperManager.getInstance(this);
 		try {
-			// The toast below appears even when this throws.
 			wm.setBitmap(bitmap);
 		} catch (IOException e) {
-
+			Toast.makeText(getApplicationContext(), "Could not set wallpaper", Toast.LENGTH_SHORT).show();
+			return;
 		}	
 
 // For Toast Message

@@ -33,6 +33,7 @@ public class ImageDownloader extends AsyncTask<Void, Void, Void>{
 	 */
 	private String type="wallpaper";
 	private boolean fileExist=false;
+	private Bitmap bmp;
 	public ImageDownloader(Context con,ImageView imView,String filename,String type) {
 		context=con;
 		this.image=imView;
@@ -64,29 +65,30 @@ public class ImageDownloader extends AsyncTask<Void, Void, Void>{
 				Toast.makeText(context, "Downloading", Toast.LENGTH_SHORT).show();
 			}
 		}
+		// Rendered here on the UI thread, as the view may be drawn by the pager meanwhile.
+		bmp = loadBitmapFromView(image);
 
 		super.onPreExecute();
 	}
 	@Override
 	protected Void doInBackground(Void... params) {
 
-		Bitmap bmp=null;
-				
-		bmp = loadBitmapFromView(image);
-		try {
-			FileOutputStream outStream = new FileOutputStream(file);
+		try (FileOutputStream outStream = new FileOutputStream(file)) {
 			// PNG is lossless, so the quality value 100 has no effect on output.
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+			fileExist = bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 			outStream.flush();
-			outStream.close();
 		} catch (IOException e) {
+			fileExist = false;
 			e.printStackTrace();
 		}
 		return null;
 	}
 	@Override
 	protected void onPostExecute(Void result) {
-
+		if(!fileExist){
+			Toast.makeText(context, "Could not save image", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		if(type.equals("wallpaper")){
 			Intent photoPickerIntent = new Intent("com.android.camera.action.CROP");
 			photoPickerIntent.setDataAndType(Uri.fromFile(file), "image/*");
