@@ -132,7 +132,7 @@ public class FullImage extends ActionBarActivity {
 	        // Pages are found by the tag "myview" plus position, so the pager adapter must tag
 	        // each page that way or this lookup returns null.
 	        iv  = (ImageView) viewPager.findViewWithTag("myview" + position).findViewById(R.id.flag);
-	        myImage = (Drawable) iv.getDrawable();
+	        myImage = iv.getDrawable();
 	        // Filters the drawable itself, so the tint may also show wherever the same drawable
 	        // instance is displayed.
 	        myImage.setColorFilter(mColors[mColor],PorterDuff.Mode.MULTIPLY);	
