@@ -222,10 +222,7 @@ public class FullImage extends ActionBarActivity {
 
 
 
-		Bitmap bmp;
-				
-    	ImageDownloader imDown = new ImageDownloader(this);
-		bmp = imDown.loadBitmapFromView(iv);
+		Bitmap bmp = new ImageDownloader(this).loadBitmapFromView(iv);
 			
 		// Stretches the rendered view to the exact screen size, ignoring aspect ratio.
 		Bitmap bitmap = Bitmap.createScaledBitmap(bmp, width, height, false);
@@ -236,15 +233,7 @@ public class FullImage extends ActionBarActivity {
 			Toast.makeText(getApplicationContext(), "Could not set wallpaper", Toast.LENGTH_SHORT).show();
 			return;
 		}	
-
-// For Toast Message
-
-
-        CharSequence text = "Wallpaper Set";
-        int duration = Toast.LENGTH_SHORT;
-
-        Toast toast = Toast.makeText(getApplicationContext(), text, duration);
-        toast.show();
+		Toast.makeText(getApplicationContext(), "Wallpaper Set", Toast.LENGTH_SHORT).show();
 
 	}
 	public void download(View v){
