@@ -125,7 +125,7 @@ public class FullImage extends ActionBarActivity {
 	    @Override  
 	    public void onClick(View view) {  
 	        // Picks an index from 0 to 7; floor of random() times 8 never reaches 8.
-	        int mColor = (int)Math.floor(Math.random()*mColors.length); 
+	        int colorIndex = (int)Math.floor(Math.random()*mColors.length); 
 			ImageView iv;
 			Drawable myImage;
 	        int position = viewPager.getCurrentItem();
@@ -135,7 +135,7 @@ public class FullImage extends ActionBarActivity {
 	        myImage = iv.getDrawable();
 	        // Filters the drawable itself, so the tint may also show wherever the same drawable
 	        // instance is displayed.
-	        myImage.setColorFilter(mColors[mColor],PorterDuff.Mode.MULTIPLY);	
+	        myImage.setColorFilter(mColors[colorIndex],PorterDuff.Mode.MULTIPLY);	
 	        iv.setImageDrawable(myImage);
 	        iv.invalidate();
 	    }  
@@ -246,9 +246,9 @@ public class FullImage extends ActionBarActivity {
 	public void btnRateAppOnClick(View v) {
 		Intent aIntent = new Intent(Intent.ACTION_VIEW);
 		aIntent.setData(Uri.parse(Constants.currentAppPlayStoreLink));
-		if (!MyStartActivity(aIntent)) {
+		if (!tryStartActivity(aIntent)) {
 			aIntent.setData(Uri.parse(Constants.currentAppBrowserLink));
-			if (!MyStartActivity(aIntent)) {
+			if (!tryStartActivity(aIntent)) {
 				Toast.makeText(FullImage.this,"Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -260,7 +260,7 @@ public class FullImage extends ActionBarActivity {
 	 * Records "ratedalready" only after an activity actually starts; a missing handler returns
 	 * false so the caller can fall back.
 	 */
-	private boolean MyStartActivity(Intent aIntent) {
+	private boolean tryStartActivity(Intent aIntent) {
 		try
 		{
 			startActivity(aIntent);
