@@ -32,7 +32,7 @@ public class ImageDownloader extends AsyncTask<Void, Void, Void>{
 	 * executed; it only offers loadBitmapFromView.
 	 */
 	private String type="wallpaper";
-	private boolean fileExist=false;
+	private boolean fileSaved=false;
 	private Bitmap bmp;
 	public ImageDownloader(Context con,ImageView imView,String filename,String type) {
 		context=con;
@@ -75,28 +75,28 @@ public class ImageDownloader extends AsyncTask<Void, Void, Void>{
 
 		try (FileOutputStream outStream = new FileOutputStream(file)) {
 			// PNG is lossless, so the quality value 100 has no effect on output.
-			fileExist = bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+			fileSaved = bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 			outStream.flush();
 		} catch (IOException e) {
-			fileExist = false;
+			fileSaved = false;
 			e.printStackTrace();
 		}
 		return null;
 	}
 	@Override
 	protected void onPostExecute(Void result) {
-		if(!fileExist){
+		if(!fileSaved){
 			Toast.makeText(context, "Could not save image", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if(type.equals("wallpaper")){
-			Intent photoPickerIntent = new Intent("com.android.camera.action.CROP");
-			photoPickerIntent.setDataAndType(Uri.fromFile(file), "image/*");
-			photoPickerIntent.putExtra("crop", "true");
-			photoPickerIntent.putExtra("scale", true);
-			photoPickerIntent.putExtra("return-data", false);
-			photoPickerIntent.putExtra("set-as-wallpaper", true);
-			context.startActivity(photoPickerIntent);
+			Intent cropIntent = new Intent("com.android.camera.action.CROP");
+			cropIntent.setDataAndType(Uri.fromFile(file), "image/*");
+			cropIntent.putExtra("crop", "true");
+			cropIntent.putExtra("scale", true);
+			cropIntent.putExtra("return-data", false);
+			cropIntent.putExtra("set-as-wallpaper", true);
+			context.startActivity(cropIntent);
 		}
 		else if(type.equals("share")){
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
